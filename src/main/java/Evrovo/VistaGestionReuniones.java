@@ -452,16 +452,16 @@ public class VistaGestionReuniones extends javax.swing.JPanel {
             currN.setText(paramsR[1]);
             currOrig.setText(paramsR[2]);
             currDest.setText(paramsR[3]);
-            // This switch expects one of the codes "FF", "EK" or "FFD" in slot 4. Any other value
+            // This switch expects one of the codes "FF", "EK" or "FFD" in slot 5. Any other value
             // is shown as the literal text "Error".
-            switch(paramsR[4]){
+            switch(paramsR[5]){
                 case "FF": currAlg.setText("Ford Fulkerson");break;
                 case "EK": currAlg.setText("Edmonds Karp");break;
                 case "FFD": currAlg.setText("Ford Fulkerson + Dijkstra");break;
                 default: currAlg.setText("Error");break;
             }
-            // Slot 5 is copied to the label as raw text, with no translation to a display name.
-            currCrit.setText(paramsR[5]);
+            // Slot 4 is copied to the label as raw text, with no translation to a display name.
+            currCrit.setText(paramsR[4]);
         }
     }
     // Only values that Integer.parseInt accepts count as numeric

@@ -110,11 +110,11 @@ public class VistaModificarMapa extends javax.swing.JPanel {
     }                                                   
 
     /**
-     * Accepts an optional sign, digits and an optional fractional part. Every part of the pattern
-     * is optional, so the second test is what rejects a blank field.
+     * Accepts an optional sign and digits only, since every caller parses the text with
+     * Integer.parseInt. The second test is what rejects a blank field.
      */
     private boolean isNumeric(String str) {
-        return (str.matches("[+-]?\\d*(\\.\\d+)?") && !str.equals(""));
+        return (str.matches("[+-]?\\d+") && !str.equals(""));
     }
     
     // Definición de variables del sistema
