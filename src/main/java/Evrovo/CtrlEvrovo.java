@@ -241,7 +241,7 @@ public class CtrlEvrovo {
         long[] potencial = new long[pueblos.length];
         int llegados = 0;
         while (llegados < n) {
-            int[] via = buscarCamino(cap, x, potencial, s, t, criterio);
+            int[] via = buscarCamino(cap, x, potencial, s, criterio);
             if (s != t && via[t] < 0) break;
             int b = n - llegados;
             for (int v = t; v != s; v = otro(via[v], v)) b = Math.min(b, residual(cap, x, via[v], otro(via[v], v)));
@@ -251,7 +251,7 @@ public class CtrlEvrovo {
         // With no capacity, a road can only be taken against its agents, so a search from t to s
         // follows one agent's route backwards; each route found is taken off x.
         for (int a = 0; a < llegados; ++a) {
-            int[] via = buscarCamino(new int[cap.length], x, new long[pueblos.length], t, s, -1);
+            int[] via = buscarCamino(new int[cap.length], x, new long[pueblos.length], t, -1);
             Vector<String> ruta = new Vector<String>();
             ruta.add("Agente " + (rutas.size() + 1));
             ruta.add(Integer.toString(s));
@@ -272,7 +272,7 @@ public class CtrlEvrovo {
      * back, less the difference of potentials, which the distances found then raise so that no
      * cost is negative. Returns the road that reaches each town, -1 where none does.
      */
-    private int[] buscarCamino(int[] cap, int[] x, long[] potencial, int s, int t, int criterio) {
+    private int[] buscarCamino(int[] cap, int[] x, long[] potencial, int s, int criterio) {
         int n = pueblos.length;
         long[] dist = new long[n];
         Arrays.fill(dist, Long.MAX_VALUE);
