@@ -362,8 +362,9 @@ public class VistaGestionReuniones extends javax.swing.JPanel {
             if (origValido) {
                 if (destValido) {
                     // Both IDs are already known to be in range here. This check only rejects a
-                    // route whose origin and destination coincide.
-                    if (!fieldOrig.getText().equals(fieldDest.getText())) {
+                    // route whose origin and destination coincide, compared as numbers so "03"
+                    // and "3" name the same town.
+                    if (Integer.parseInt(fieldOrig.getText()) != Integer.parseInt(fieldDest.getText())) {
                         if (nomValido) {
                             if (Nvalido) {
                                 if (critValido) {

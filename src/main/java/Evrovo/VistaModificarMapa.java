@@ -76,7 +76,7 @@ public class VistaModificarMapa extends javax.swing.JPanel {
             
             // One combined check: ID and name must be non-empty, and tiempo, kilometros and coste
             // must each be numeric and strictly above zero. Each isNumeric call comes before its
-            // parseInt, so the && chain stops on text that fails the pattern before it is parsed.
+            // parseInt, so the && chain stops on text that isNumeric refuses before it is parsed.
             // A tiempo of "0" is refused and "15" is accepted. Any failure gives the same message.
             if ((!idTramoField.getText().equals("")) && (!nombreTramoField.getText().equals("")) && (isNumeric(tiempoTramoField.getText())) && (isNumeric(kilometrosTramoField.getText())) && (isNumeric(costeBilleteTramoField.getText())) && (Integer.parseInt(tiempoTramoField.getText()) > 0) && (Integer.parseInt(kilometrosTramoField.getText()) > 0) && (Integer.parseInt(costeBilleteTramoField.getText()) > 0)) {
                 
@@ -110,11 +110,16 @@ public class VistaModificarMapa extends javax.swing.JPanel {
     }                                                   
 
     /**
-     * Accepts an optional sign and digits only, since every caller parses the text with
-     * Integer.parseInt. The second test is what rejects a blank field.
+     * Accepts exactly the text that Integer.parseInt accepts, since every caller parses it: an
+     * optional sign and digits within the int range. A blank field is rejected.
      */
     private boolean isNumeric(String str) {
-        return (str.matches("[+-]?\\d+") && !str.equals(""));
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     
     // Definición de variables del sistema

@@ -145,8 +145,9 @@ public class VistaResultados extends JPanel {
                 JOptionPane.showMessageDialog(null, "El resultado se ha exportado correctamente en el fichero " + cPres.getNombreReunion() + "R");
             }
         } catch (IOException ex) {
-            // A failed export is only logged, and the user sees no dialog.
+            // A failed export is logged and told to the user.
             Logger.getLogger(VistaResultados.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "No se ha podido exportar el resultado en el fichero " + cPres.getNombreReunion() + "R");
         }
     }
 
