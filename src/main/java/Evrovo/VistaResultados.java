@@ -80,7 +80,7 @@ public class VistaResultados extends JPanel {
         opcionesPanelLayout.setHorizontalGroup(
                 opcionesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(opcionesPanelLayout.createSequentialGroup()
-                                .addContainerGap(-1, Short.MAX_VALUE)
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGroup(opcionesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(guardarButton)
                                         .addComponent(importarButton, GroupLayout.PREFERRED_SIZE, 166, GroupLayout.PREFERRED_SIZE))));
