@@ -48,7 +48,7 @@ public class VistaModificarMapa extends javax.swing.JPanel {
                 int numPueblos = cPres.getNumPueblos();
                 // The ID must index an existing pueblo: 0 <= id < numPueblos. With 5 pueblos, "0"
                 // to "4" pass and "5" or "-1" fail. isNumeric runs first, so && keeps parseInt
-                // from seeing text that fails the pattern.
+                // from seeing text that isNumeric refuses.
                 boolean idValido = isNumeric(idPuebloField.getText()) && Integer.parseInt(idPuebloField.getText()) >= 0 && Integer.parseInt(idPuebloField.getText()) < numPueblos;
                 
                 if (idValido) {
